@@ -39,6 +39,9 @@ public class DTStyle extends BaseDTStyle
         m_lFontBoxOutlineColor = copy.getFontBoxOutlineColor();
         m_lFontStyle = copy.getFontStyle();
         m_lFontBoxMargin = copy.getFontBoxMargin();
+        m_nDT = copy.m_nDT;
+        m_lLowScale = copy.m_lLowScale;
+        m_lHighScale = copy.m_lHighScale;
 
     }
 

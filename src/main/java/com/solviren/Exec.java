@@ -169,6 +169,9 @@ public class Exec {
 		m_nProxyServerPort = copy.getProxyServerPort();
 		m_strProxyServerUser = copy.getProxyServerUser();
 		m_strProxyServerPassword = copy.getProxyServerPassword();
+		m_strPassword = copy.m_strPassword;
+		m_strClientId = copy.getClientId();
+		m_strXInfo = copy.getTransactionInfo();
 		m_lEncryptionType = copy.m_lEncryptionType;
 		m_lSocketTimeout = copy.m_lSocketTimeout;
     	Date dt = new Date();

@@ -104,6 +104,9 @@ class MQStringBuffer {
 
 	private String truncate(double d, int fractionDigits) {
 		String s = String.valueOf(d);
+		// below 0.001 or from 10^7 up Java writes an exponent, which cutting would break
+		if (s.indexOf('E') != -1)
+			s = java.math.BigDecimal.valueOf(d).toPlainString();
 		int index;
 		int endIndex;
 

@@ -71,8 +71,8 @@ public class ZoomToRectLatLng extends MapCommand
 	}
 	
 	public void getRect(LatLng UL, LatLng LR)
-	{	UL = m_UL;
-		LR = m_LR;
+	{	UL.setLatLng(m_UL.getLatitude(), m_UL.getLongitude());
+		LR.setLatLng(m_LR.getLatitude(), m_LR.getLongitude());
 	}
 
 	/** loadMe

@@ -115,6 +115,45 @@ class LocalJobsTest
     }
 
     @Test
+    void smallAndLargeValuesKeepTheirDigitsInTheText() throws MQException
+    {
+        LatLng ll = new LatLng(51.5, -0.0001234567);
+        assertEquals(ll, roundTrip(ll));
+        assertEquals(new LatLng(-0.00051234, 0.0), roundTrip(new LatLng(-0.00051234, 0.0)));
+        RadiusSearchCriteria far = new RadiusSearchCriteria();
+        far.setRadius(12345678.5);
+        assertEquals(12345678.5, ((RadiusSearchCriteria) roundTrip(far)).getRadius(), 1e-9);
+    }
+
+    @Test
+    void copiesKeepEveryField()
+    {
+        ZoomToRectLatLng zoom = new ZoomToRectLatLng();
+        zoom.setRect(new LatLng(41, -76), new LatLng(40, -75));
+        ZoomToRectLatLng zoomCopy = new ZoomToRectLatLng(zoom);
+        assertEquals(zoom, zoomCopy);
+        LatLng ul = new LatLng();
+        LatLng lr = new LatLng();
+        zoom.getRect(ul, lr);
+        assertEquals(new LatLng(41, -76), ul);
+        assertEquals(new LatLng(40, -75), lr);
+
+        DTStyle style = new DTStyle();
+        style.setDT(1234);
+        style.setLowScale(1000);
+        style.setHighScale(50000);
+        DTStyle styleCopy = new DTStyle(style);
+        assertEquals(1234, styleCopy.getDT());
+        assertEquals(style, styleCopy);
+
+        Exec exec = new Exec("maps.example", 8080);
+        exec.setPassword("secret");
+        exec.setClientId("client 7");
+        exec.setTransactionInfo("tx");
+        assertEquals(exec, new Exec(exec));
+    }
+
+    @Test
     void recordSetNavigatesItsRecords() throws Exception
     {
         StringCollection fields = new StringCollection();
