@@ -1,0 +1,45 @@
+package example;
+
+import com.solviren.DisplayState;
+import com.solviren.Exec;
+import com.solviren.LatLng;
+import com.solviren.MapState;
+import com.solviren.Point;
+
+/**
+ * Uses the library as a caller would: java example.MapExample host port
+ */
+public class MapExample
+{
+    public static void main(String[] args) throws Exception
+    {
+        Exec exec = new Exec(args[0], "mq", Integer.parseInt(args[1]));
+        System.out.println("Server: " + exec.getServerInfo());
+
+        MapState map = new MapState();
+        map.setCenter(new LatLng(40.0, -76.0));
+        map.setMapScale(1000000);
+        map.setWidthPixels(640);
+        map.setHeightPixels(480);
+        MapState current = new MapState();
+        String session = exec.createSession(map, current, null, null, null);
+        System.out.println("Session " + session + ": center " + current.getCenter() + ", scale " + current.getMapScale());
+
+        exec.zoomIn(session, current, current);
+        exec.pan(session, 100, -50, current, current);
+        System.out.println("After zoom in and pan: center " + current.getCenter() + ", scale " + current.getMapScale());
+
+        DisplayState display = new DisplayState();
+        LatLng clicked = new LatLng();
+        exec.pixToLL(new Point(100, 100), clicked, current, display);
+        Point back = new Point();
+        exec.llToPix(clicked, back, current, display);
+        System.out.println("Pixel 100,100 is " + clicked + ", which maps back to " + back.getX() + "," + back.getY());
+
+        byte[] image = exec.getMapImageFromSession(session, display);
+        System.out.println("Map image: " + image.length + " bytes of " + new String(image, 0, 6, "ISO-8859-1"));
+
+        exec.deleteSession(session);
+        System.out.println("Session deleted");
+    }
+}
