@@ -63,6 +63,8 @@ public class MapServerStub
 		m_calls.put("GetMapFromSession.1", p -> image(mapState(session(p)), (DisplayState) read(p)));
 		m_calls.put("GetServerInfo", p -> "Stand-in mapping server (MapServerStub), info type "
 			+ p.nextAsLong() + ", coverage " + COVERAGE);
+		new GeoRouteCalls(this);
+		new SearchCalls(this);
 
 		m_server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), nPort), 0);
 		m_server.createContext("/", this::handle);
