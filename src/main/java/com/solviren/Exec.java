@@ -351,6 +351,11 @@ public class Exec {
 		aSessionID.saveMe(params, true);
 
 		getAuthentication(params);
+
+		String sret = makeAPICallAndReturnString(strServerAPI.toString(), params.toString());
+		if (sret.contains ("http") || sret.contains ("HTTP") || sret.contains ("Exception")) {
+			throw new Exception (sret);
+		}
 	}
 
 	public void deleteSession (String strSessionUID) throws Exception

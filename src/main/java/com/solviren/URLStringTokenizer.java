@@ -125,12 +125,11 @@ class URLStringTokenizer
 	}
 	
 	/**
-	 * Latitude is read before longitude.
+	 * Latitude is read before longitude, as LatLng.loadMe reads them: unclamped, so an unset LatLng stays unset.
 	 */
-	public LatLng nextAsLatLng()
+	public LatLng nextAsLatLng() throws MQException
 	{	LatLng ll = new LatLng();
-		ll.setLatitude(nextAsDouble());
-		ll.setLongitude(nextAsDouble());
+		ll.loadMe(this, 0);
 		return ll;
 	}
 	
