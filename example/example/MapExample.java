@@ -1,10 +1,16 @@
 package example;
 
+import com.solviren.Address;
 import com.solviren.DisplayState;
 import com.solviren.Exec;
+import com.solviren.GeoAddress;
 import com.solviren.LatLng;
+import com.solviren.LocationCollection;
+import com.solviren.ManeuverCollection;
 import com.solviren.MapState;
 import com.solviren.Point;
+import com.solviren.RouteOptions;
+import com.solviren.RouteResults;
 
 /**
  * Uses the library as a caller would: java example.MapExample host port
@@ -38,6 +44,34 @@ public class MapExample
 
         byte[] image = exec.getMapImageFromSession(session, display);
         System.out.println("Map image: " + image.length + " bytes of " + new String(image, 0, 6, "ISO-8859-1"));
+
+        // geocode two addresses (by city and state, by postal code) and route between them
+        Address from = new Address();
+        from.setStreet("1 Main St");
+        from.setCity("Philadelphia");
+        from.setState("PA");
+        Address to = new Address();
+        to.setPostalCode("12207");
+        LocationCollection stops = new LocationCollection();
+        for (Address address : new Address[] {from, to})
+        {
+            LocationCollection found = new LocationCollection();
+            exec.geocode(address, found);
+            GeoAddress place = (GeoAddress) found.getAt(0);
+            System.out.println("Geocoded: " + place.getCity() + ", " + place.getState() + " " + place.getPostalCode()
+                + " at " + place.getLatLng() + " (result code " + place.getResultCode() + ")");
+            stops.add(place);
+        }
+        RouteResults route = new RouteResults();
+        exec.doRoute(stops, new RouteOptions(), route, session);
+        for (int i = 0; i < route.getTrekRoutes().getSize(); i++)
+        {
+            ManeuverCollection maneuvers = route.getTrekRoutes().getAt(i).getManeuvers();
+            for (int j = 0; j < maneuvers.getSize(); j++)
+                System.out.println("  " + maneuvers.getAt(j).getNarrative());
+        }
+        System.out.printf("Route: %.1f miles, %d minutes%n", route.getDistance(), route.getTime() / 60);
+        exec.deleteRoute(session);
 
         exec.deleteSession(session);
         System.out.println("Session deleted");
