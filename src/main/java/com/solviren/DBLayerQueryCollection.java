@@ -40,6 +40,7 @@ public class DBLayerQueryCollection extends MQObjectCollection
         switch (obj.getClassId())
         {
             case DBLayerQuery.CLASS_ID:
+            case DBLayerCatToDTMapQuery.CLASS_ID:
                 bRC = true;
                 break;
         }
