@@ -1,16 +1,24 @@
 package example;
 
 import com.solviren.Address;
+import com.solviren.DBLayerQuery;
+import com.solviren.DBLayerQueryCollection;
 import com.solviren.DisplayState;
 import com.solviren.Exec;
+import com.solviren.Feature;
+import com.solviren.FeatureCollection;
 import com.solviren.GeoAddress;
 import com.solviren.LatLng;
 import com.solviren.LocationCollection;
 import com.solviren.ManeuverCollection;
 import com.solviren.MapState;
 import com.solviren.Point;
+import com.solviren.PointFeature;
+import com.solviren.RadiusSearchCriteria;
+import com.solviren.RecordSet;
 import com.solviren.RouteOptions;
 import com.solviren.RouteResults;
+import com.solviren.StringCollection;
 
 /**
  * Uses the library as a caller would: java example.MapExample host port
@@ -72,6 +80,34 @@ public class MapExample
         }
         System.out.printf("Route: %.1f miles, %d minutes%n", route.getDistance(), route.getTime() / 60);
         exec.deleteRoute(session);
+
+        // search 2 miles around the first geocoded place, then read the records it found
+        RadiusSearchCriteria around = new RadiusSearchCriteria();
+        around.setCenter(((GeoAddress) stops.getAt(0)).getLatLng());
+        around.setRadius(2);
+        around.setMaxMatches(10);
+        DBLayerQuery poi = new DBLayerQuery();
+        poi.setDBLayerName("poi");
+        DBLayerQueryCollection layers = new DBLayerQueryCollection();
+        layers.add(poi);
+        FeatureCollection found = new FeatureCollection();
+        exec.search(around, found, "stubcov", layers, null, null);
+        StringCollection recordIds = new StringCollection();
+        for (int i = 0; i < found.getSize(); i++)
+        {
+            Feature f = found.getAt(i);
+            System.out.println("Found " + f.getClassName() + " " + f.getKey() + " (display type " + f.getDT() + ")");
+            if (f instanceof PointFeature)
+                recordIds.add(f.getKey());
+        }
+        StringCollection fields = new StringCollection();
+        fields.add("Name");
+        fields.add("Lat");
+        fields.add("Lng");
+        RecordSet records = new RecordSet();
+        exec.getRecordInfo(fields, poi, records, recordIds);
+        for (; !records.isEOF(); records.moveNext())
+            System.out.println("Record: " + records.getField("Name") + " at " + records.getField("Lat") + "," + records.getField("Lng"));
 
         exec.deleteSession(session);
         System.out.println("Session deleted");
