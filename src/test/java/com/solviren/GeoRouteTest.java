@@ -11,20 +11,20 @@ import org.junit.jupiter.api.Test;
 /** Exec's geocoding and routing jobs against the stand-in server, started in-process. */
 class GeoRouteTest
 {
-    static MapServerStub stub;
     static Exec exec;
 
+    // the stand-in as MapServerTest starts it
     @BeforeAll
     static void start() throws Exception
     {
-        stub = new MapServerStub(0, null, null);
-        exec = new Exec("localhost", "mq", stub.getPort());
+        MapServerTest.start();
+        exec = MapServerTest.exec;
     }
 
     @AfterAll
     static void stop()
     {
-        stub.stop();
+        MapServerTest.stop();
     }
 
     static Address address(String city, String state, String postalCode)
