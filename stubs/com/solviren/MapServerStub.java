@@ -121,6 +121,11 @@ public class MapServerStub
 			if (encrypted) {
 				params = MQRandomShuffleEncryptor.decrypt(params);
 			}
+			// read and answer in the client's format: the closing Authentication's header (after the
+			// last ':', strings being URL-encoded) is its class name in the text format, its id in the numeric
+			int colon = params.lastIndexOf(':');
+			MQObject.setFormat(params.startsWith(Authentication.CLASS_NAME, params.lastIndexOf(',', colon) + 1)
+				? MQObject.FORMAT_TEXT_NAME : MQObject.FORMAT_NUMERIC_ID);
 			URLStringTokenizer parser = new URLStringTokenizer(params);
 			Object answer = call.answer(parser);
 			// every request ends with an Authentication object and a random number: read, not checked

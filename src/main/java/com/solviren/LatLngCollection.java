@@ -220,16 +220,15 @@ public class LatLngCollection extends MQObjectCollection
             // save the points so
             pLL = getAt(nIndex);
 
-            // The cast truncates toward zero instead of rounding. For example 40.0000009 becomes
-            // 40000000, so a save and load round trip can lose up to one millionth of a degree per
-            // coordinate.
-            nLat = (int) (pLL.getLatitude() * 1000000.0);
-            nLng = (int) (pLL.getLongitude() * 1000000.0);
+            // Rounded to the nearest millionth, so 40.0000009 becomes 40000001 and a coordinate
+            // given to six decimals comes back unchanged.
+            nLat = (int) Math.round(pLL.getLatitude() * 1000000.0);
+            nLng = (int) Math.round(pLL.getLongitude() * 1000000.0);
 
             //delta-ize this data
             nDeltaLat = nLat - nPrevLat;
-            // Deltas are taken between the truncated integers, not the original doubles, so
-            // summing them on load gives back each truncated value exactly with no drift.
+            // Deltas are taken between the rounded integers, not the original doubles, so
+            // summing them on load gives back each rounded value exactly with no drift.
             nDeltaLng = nLng - nPrevLng;
 
             //add to the string

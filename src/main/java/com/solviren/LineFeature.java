@@ -142,8 +142,7 @@ public class LineFeature extends Feature
         // Fields are read in the order saveMe writes them: closest lat/lng, closest x/y, lat/lng
         // collection, point collection, postal codes, high addresses, low addresses, each pair
         // left before right.
-        m_LL.setLatitude(pParser.nextAsDouble());
-        m_LL.setLongitude(pParser.nextAsDouble());
+        m_LL = pParser.nextAsLatLng();
 
         m_XY.setX(pParser.nextAsInt());
         m_XY.setY(pParser.nextAsInt());

@@ -70,10 +70,9 @@ public class PointFeature extends Feature
     {
         super.loadMe(parser, classVersion);
 
-        // Fills the existing objects in the order latitude, longitude, x, y. saveMe writes m_LL
+        // Reads latitude, longitude (unclamped, as LatLng.loadMe does), x, y. saveMe writes m_LL
         // before m_XY.
-        m_LL.setLatitude(parser.nextAsDouble());
-        m_LL.setLongitude(parser.nextAsDouble());
+        m_LL = parser.nextAsLatLng();
         m_XY.setX(parser.nextAsInt());
         m_XY.setY(parser.nextAsInt());
     }

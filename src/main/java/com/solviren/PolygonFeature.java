@@ -48,8 +48,7 @@ public class PolygonFeature extends Feature
 
         // Reads closest latitude, longitude, x and y, then the latitude/longitude collection, then
         // the point collection. saveMe writes in the same order.
-        m_LL.setLatitude(parser.nextAsDouble());
-        m_LL.setLongitude(parser.nextAsDouble());
+        m_LL = parser.nextAsLatLng();
         m_XY.setX(parser.nextAsInt());
         m_XY.setY(parser.nextAsInt());
         m_LLCollection.loadMe(parser);

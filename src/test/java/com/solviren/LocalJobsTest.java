@@ -126,6 +126,26 @@ class LocalJobsTest
     }
 
     @Test
+    void unsetFeaturePositionsStayUnset()
+    {
+        PointFeature point = new PointFeature();
+        point.setCenterPoint(new Point(10, 20));
+        assertFalse(((PointFeature) point.clone()).getCenterLatLng().valid());
+        assertFalse(((LineFeature) new LineFeature().clone()).getClosestLatLng().valid());
+        assertFalse(((PolygonFeature) new PolygonFeature().clone()).getClosestLatLng().valid());
+    }
+
+    @Test
+    void collectionCoordinatesRoundToTheNearestMillionth()
+    {
+        LatLngCollection shape = new LatLngCollection();
+        shape.addLatLng(40.0000009, -4.1941);
+        LatLng back = ((LatLngCollection) shape.clone()).getAt(0);
+        assertEquals(40.000001, back.getLatitude(), 1e-9);
+        assertEquals(-4.1941, back.getLongitude(), 1e-9);
+    }
+
+    @Test
     void copiesKeepEveryField()
     {
         ZoomToRectLatLng zoom = new ZoomToRectLatLng();

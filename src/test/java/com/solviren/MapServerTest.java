@@ -56,6 +56,13 @@ class MapServerTest
         return ll;
     }
 
+    // a map center comes back cut to six decimals, a PixToLL lat/lng rounded to them
+    static void assertNear(LatLng expected, LatLng actual)
+    {
+        assertEquals(expected.getLatitude(), actual.getLatitude(), 1.5e-6);
+        assertEquals(expected.getLongitude(), actual.getLongitude(), 1.5e-6);
+    }
+
     @Test
     void sessionIsCreatedReadUpdatedAndDeleted() throws Exception
     {
@@ -109,11 +116,11 @@ class MapServerTest
         assertEquals(new LatLng(41.5, -74.5), out.getCenter());
 
         exec.center(id, 388, 216, in, out);
-        assertEquals(ll(in, 388, 216), out.getCenter());
+        assertNear(ll(in, 388, 216), out.getCenter());
         assertTrue(out.getCenter().getLongitude() > -76);
 
         exec.pan(id, 0, 100, in, out);
-        assertEquals(ll(in, 288, 316), out.getCenter());
+        assertNear(ll(in, 288, 316), out.getCenter());
         assertTrue(out.getCenter().getLatitude() < 40);
         assertEquals(1000000, out.getMapScale());
     }
@@ -131,7 +138,7 @@ class MapServerTest
 
         exec.zoomIn(id, 100, 50, in, out);
         assertEquals(500000, out.getMapScale());
-        assertEquals(ll(in, 100, 50), out.getCenter());
+        assertNear(ll(in, 100, 50), out.getCenter());
 
         exec.zoomOut(id, in, out);
         assertEquals(2000000, out.getMapScale());
