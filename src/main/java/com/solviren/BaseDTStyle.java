@@ -71,11 +71,9 @@ public abstract class BaseDTStyle extends MQObject {
      * @unsupported
      */
     protected int CATEGORY_TYPE(int usDT) {
-        // Keeps the high byte and divides by 512, which is a right shift by 9. Bit 8 is dropped
-        // and the result ranges 0..127. For example, 0x0400 gives 1024 / 512 = 2 (CT_POLYGON).
-        // 0x0300 gives 768 / 512 = 1 (CT_LINE), the same as 0x0200. DT_NULL gives 65280 / 512 =
-        // 127.
-        return ((usDT & 0xFF00) / (256 * 2));
+        // The category is the high byte, 0..255. For example, 0x0300 gives 3 (CT_POINT) and
+        // 0x0200 gives 2 (CT_POLYGON). DT_NULL gives 255.
+        return ((usDT & 0xFF00) / 256);
     }
 
     /**
@@ -95,7 +93,7 @@ public abstract class BaseDTStyle extends MQObject {
      *
      */
     protected int BASE_TYPE(int usDT) {
-        // Any category not listed falls through to BT_XA. That includes CT_XA and the 127 that
+        // Any category not listed falls through to BT_XA. That includes CT_XA and the 255 that
         // DT_NULL maps to.
         switch (CATEGORY_TYPE(usDT)) {
             case CT_ROAD:

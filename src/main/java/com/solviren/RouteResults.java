@@ -97,8 +97,8 @@ public class RouteResults extends MQObject
         
         m_ResultMessages.loadMe(parser); // -- StringCollection --  
 
-        // The cached totals and shape points are not cleared here, so values computed before a
-        // load stay in place.
+        // The cached totals and shape points were cleared by the init() that loadMeBase calls,
+        // so they are computed again from these trek routes.
         m_TrekRouteCollection.loadMe(parser); // -- TrekRouteCollection --
 	}
 

@@ -174,6 +174,15 @@ class LocalJobsTest
     }
 
     @Test
+    void displayTypeCategoryIsItsHighByte()
+    {
+        DTStyle style = new DTStyle();
+        assertEquals(BaseDTStyle.BT_POLYGON, style.BASE_TYPE(0x0205));
+        assertEquals(BaseDTStyle.BT_POINT, style.BASE_TYPE(0x0305));
+        assertEquals(BaseDTStyle.BT_XA, style.BASE_TYPE(BaseDTStyle.DT_NULL));
+    }
+
+    @Test
     void recordSetNavigatesItsRecords() throws Exception
     {
         StringCollection fields = new StringCollection();
