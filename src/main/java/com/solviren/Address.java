@@ -52,21 +52,21 @@ public class Address extends Location {
      * This is the copy constructor for the Address class.  It initializes a new
      * instance of the Address class with the contents of the other Address object.
      *
-     * @param Address This is the other Address object from which the contents will be
+     * @param other This is the other Address object from which the contents will be
      * copied and placed into the new instance of this class.
      */
-    public Address(Address Address) {
+    public Address(Address other) {
         // The superclass constructor runs with the other object first. initObject then clears this
         // class's fields, and the loop below overwrites all seven admin-area slots.
-        super(Address);
+        super(other);
         initObject();
         // Copies through the 1-based public accessors, so the index runs 1..MQ_MAX_ADMINAREAS
         // rather than 0..6. Strings are immutable, so sharing the references is enough for a copy.
         for (int i = 1; i <= MQ_MAX_ADMINAREAS; i++)
-            setAdminArea(i, Address.getAdminArea(i));
+            setAdminArea(i, other.getAdminArea(i));
 
-        m_strPostalCode = Address.getPostalCode();
-        m_strStreetLine = Address.getStreet();
+        m_strPostalCode = other.getPostalCode();
+        m_strStreetLine = other.getStreet();
     } // --- copy ctor
 
     /**
@@ -218,11 +218,11 @@ public class Address extends Location {
      *    // ...
      * </pre>
      *
-     * @param strCounty A String value that denotes the new country value.
+     * @param strCountry A String value that denotes the new country value.
      */
-    public void setCountry(String strCounty) {
+    public void setCountry(String strCountry) {
         // Country is admin-area slot 1, the same slot getCountry reads.
-        setAdminArea(1, strCounty);
+        setAdminArea(1, strCountry);
     } // --- setCountry(String)
 
     /**

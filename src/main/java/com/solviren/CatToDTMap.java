@@ -59,10 +59,10 @@ public class CatToDTMap extends MQObject
 		return m_strCategory;		
 	}
 	
-	public void setCategory(String strMappingField)			
+	public void setCategory(String strCategory)			
 	{
 		// Must not be null: equals and hashCode call methods on the category.
-		m_strCategory = strMappingField;		
+		m_strCategory = strCategory;		
 	}
 	
 	public int getDT()

@@ -11,7 +11,7 @@ class MQObjectFactory
 	}
 	
 	// Computes the id of a class from its text name.
-	private static int encase(String name, int length)
+	private static int idFromName(String name, int length)
 	{
 		// A length of 0, or a length past the end of the name, means the whole name is used.
 		if ( 0 == length || length > name.length())
@@ -36,7 +36,7 @@ class MQObjectFactory
 	{
 		MQObject mqObject = null;
 
-		// Each class needs two labels, its numeric id and the encase value of its text name, so
+		// Each class needs two labels, its numeric id and the idFromName value of its text name, so
 		// that both formats resolve. Java rejects duplicate case labels, so a new class whose
 		// computed id equals an existing label will not compile in this switch.
 		switch (id)
@@ -418,12 +418,12 @@ class MQObjectFactory
 			if (MQObject.getFormat() == MQObject.FORMAT_NUMERIC_ID)
 				id = Integer.parseInt( tmp.substring(0,period));
 			else
-				id = encase(tmp.substring(0,period),0);
+				id = idFromName(tmp.substring(0,period),0);
 		}
 		else if (MQObject.getFormat() == MQObject.FORMAT_NUMERIC_ID)
 			id = Integer.parseInt( tmp);	
 		else
-			id = encase(tmp ,0);
+			id = idFromName(tmp ,0);
 		
 		// The version is not applied here. loadMe sets it from the header, and the object then
 		// reads its own fields.

@@ -146,9 +146,9 @@ public class RouteResults extends MQObject
 				// longer negative.
 				m_Time = 0;
 				
-				for ( int rat = 0; rat < m_TrekRouteCollection.getSize(); rat++ )
+				for ( int i = 0; i < m_TrekRouteCollection.getSize(); i++ )
 				{
-					TrekRoute tr = m_TrekRouteCollection.getAt( rat );
+					TrekRoute tr = m_TrekRouteCollection.getAt( i );
 					m_Time += tr.getTime();
 				}
 			}
@@ -172,9 +172,9 @@ public class RouteResults extends MQObject
 			{
 				m_dDistance = 0;
 
-				for ( int rat = 0; rat < m_TrekRouteCollection.getSize(); rat++ )
+				for ( int i = 0; i < m_TrekRouteCollection.getSize(); i++ )
 				{
-					TrekRoute tr = m_TrekRouteCollection.getAt( rat );
+					TrekRoute tr = m_TrekRouteCollection.getAt( i );
 					m_dDistance += tr.getDistance();
 				}
 			}
@@ -202,9 +202,9 @@ public class RouteResults extends MQObject
 				// leaves a partial list that is returned on every later call.
 				m_ShapePoints = new LatLngCollection();
 
-				for ( int rat = 0; rat < m_TrekRouteCollection.getSize(); rat++ )
+				for ( int i = 0; i < m_TrekRouteCollection.getSize(); i++ )
 				{
-					TrekRoute tr = m_TrekRouteCollection.getAt( rat );
+					TrekRoute tr = m_TrekRouteCollection.getAt( i );
 					// Points are appended in trek route order, and no de-duplication is done where
 					// one route ends and the next begins.
 					m_ShapePoints.append( tr.getShapePoints() );

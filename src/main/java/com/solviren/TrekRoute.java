@@ -107,8 +107,8 @@ public class TrekRoute extends MQObject
 			{	m_ShapePoints = new LatLngCollection();
 				// The shape is built once and reused. Maneuvers changed afterwards are not
 				// reflected until init clears the cache.
-				for(int rot=0; rot < this.getManeuvers().getSize(); rot++)
-				{	Maneuver man = this.getManeuvers().getAt(rot);
+				for(int i=0; i < this.getManeuvers().getSize(); i++)
+				{	Maneuver man = this.getManeuvers().getAt(i);
 					m_ShapePoints.append(man.getShapePoints());  
 				}
 			}
