@@ -24,8 +24,8 @@ public class CorridorSearchCriteria extends SearchCriteria
 	{
 		m_llArray = new LatLngCollection();
 		// Defaults are a 3.1 mile width, a 0.25 mile buffer, and a 2.0 mile buffer ceiling.
-		m_dCorrWidth  = (double) 3.1;
-		m_dCorrBufferWidth  = (double) 0.25;
+		m_dCorrWidth  = 3.1;
+		m_dCorrBufferWidth  = 0.25;
 		m_bCorrExactLinks  = false;
 		m_dMaxCorrBufferWidth  = 2.0;
 	}
@@ -102,7 +102,7 @@ public class CorridorSearchCriteria extends SearchCriteria
 		// Negative widths clamp to 0. There is no upper bound on the corridor width.
 		if(dCorrWidth < 0) 
 		{
-			m_dCorrWidth = (double) 0.0;
+			m_dCorrWidth = 0.0;
 		} 
 		else 
 		{
@@ -122,7 +122,7 @@ public class CorridorSearchCriteria extends SearchCriteria
 	    
 		//check for lower and upper bounds, since the buffer width value is restricted
 		if(dBufferWidth < 0) {
-			m_dCorrBufferWidth = (double) 0.0;
+			m_dCorrBufferWidth = 0.0;
 		} else if(dBufferWidth > m_dMaxCorrBufferWidth) {
 			m_dCorrBufferWidth = m_dMaxCorrBufferWidth;
 		} else {

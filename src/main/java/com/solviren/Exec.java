@@ -633,8 +633,6 @@ public class Exec {
 					.append(getEncryptionType())
 					.append("&GetDrawnFeatures=");
 
-		int nFeatureCount = 0;
-
         SessionID aSessionID = new SessionID();
 		aSessionID.setSessionID (sessionUID);
 
@@ -649,9 +647,7 @@ public class Exec {
 
 		drawnFeatures.loadMe (parser);
 
-        nFeatureCount = drawnFeatures.getSize();
-
-        return nFeatureCount;
+        return drawnFeatures.getSize();
 	}
 
 	public String getMapFromSessionURL (String strSessionUID)
@@ -1005,7 +1001,7 @@ public class Exec {
 
 		MQObject obj;
 		for (int i=0; i<aSession.getSize(); i++) {
-			obj = (MQObject) aSession.getAt(i);
+			obj = aSession.getAt(i);
 			if ((obj.getClassName().equals ("MapState"))
 			    &&
 			    (null != aMapState))
@@ -1097,7 +1093,7 @@ public class Exec {
 	// will determine whether the port or server name is valid
 	public boolean isAlive    ()
 	{
-		return (((getServerPort() == -1) || (getServerName().equals("")))? false : true);
+		return getServerPort() != -1 && !getServerName().equals("");
 	}
 
 	public void llToPix (LatLng ll,
@@ -1229,7 +1225,7 @@ public class Exec {
 			request.append(      "Content-Length: ").append(strData.length());
 			request.append(                  CRLF);
 			request.append(                  CRLF);
-			request.append(                  strData.toString());
+			request.append(                  strData);
 			
 			String requestStr = request.toString();
 			
@@ -1736,15 +1732,10 @@ public class Exec {
 		MQStringBuffer params = new MQStringBuffer (Exec.DEFAULT_PARAMS_SIZE);
 		ses.saveMe(params, true);
 
-		boolean localcreate = false;
 		if (null==ds) {
 			ds = new DisplayState();
-			localcreate = true;
 		}
 		ds.saveMe (params, true);
-		if (localcreate) {
-			ds = null;
-		}
 
 		getAuthentication(params);
 

@@ -69,8 +69,7 @@ public class IntCollection extends ObjectCollection
     public void add(int value)
 	{
         // The value is boxed before storing, so the collection holds only Integer objects.
-        Integer obj = new Integer(value);
-        m_collection.add( obj );
+        m_collection.add( new Integer(value) );
     }
 
 	/**

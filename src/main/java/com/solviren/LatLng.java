@@ -22,7 +22,7 @@ public class LatLng extends MQObject
     {
         // Both coordinates start at INVALID and are written directly, because setLatitude would
         // clamp it to 90. valid() stays false until both coordinates are set.
-        m_dLatitude = m_dLongitude = (double) INVALID;
+        m_dLatitude = m_dLongitude = INVALID;
     }
     /**
      * Init a LatLng

@@ -464,7 +464,7 @@ public class LatLngCollection extends MQObjectCollection
 
         // nPrev is the lowest original index known to be kept, starting one past the last point.
         int nPrev = nPoints; //starting ulTotal
-        int nCount = nDerivedPoints - 1; //Because derived points is it's next available slot.
+        int nCount; //Because derived points is it's next available slot.
         int x;
         // Walks the kept points from the end and removes the originals between each pair, highest
         // index first, so lower indices stay valid while removing. With 6 points and kept indices
@@ -475,7 +475,7 @@ public class LatLngCollection extends MQObjectCollection
                 //we can delete from the interior
                 for (x = nPrev - 1; x > pDerivedPoints[nCount].ulOriginalPoint; x--) {
                     try {
-                        remove((int) x);
+                        remove(x);
                     } catch (java.lang.Exception e) {}
 
                 }

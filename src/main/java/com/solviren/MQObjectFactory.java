@@ -25,7 +25,7 @@ class MQObjectFactory
 		{
 			// Sums each character's upper-case code plus its position, so case is ignored. For
 			// "Ab": ('A' 65 + 0) + ('B' 66 + 1) = 132, which is returned as 10132.
-			id += (int)Character.toUpperCase( name.charAt( i ) ) + i;
+			id += Character.toUpperCase( name.charAt( i ) ) + i;
 		}
 		
 		return (10000 + id);

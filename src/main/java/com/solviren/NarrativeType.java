@@ -24,8 +24,7 @@ public class NarrativeType
     
 	public java.lang.String toString()
 	{
-		Integer temp = new Integer(_value);
-		return temp.toString();
+		return Integer.toString(_value);
 	}
 	
 	public int intValue()

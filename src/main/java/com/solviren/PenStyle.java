@@ -46,8 +46,7 @@ public final class PenStyle
     
 	public java.lang.String toString()
 	{
-		Integer temp = new Integer(_value);
-		return temp.toString();
+		return Integer.toString(_value);
 	}
 	
 	public int intValue()

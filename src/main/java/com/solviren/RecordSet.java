@@ -204,7 +204,7 @@ public class RecordSet extends MQObject
             throw new Exception( strErr );
         }
 
-        return ( (String) scCurRec.getAt( cFieldNumber ) );
+        return ( scCurRec.getAt( cFieldNumber ) );
     }
 
     /* SERIALIZATION METHODS */

@@ -114,7 +114,7 @@ public class RouteMatrixResults extends MQObject
     	try{
    			// The stored value is in meters and is divided by 1000, so 2500 becomes 2.5. Any
    			// failure returns 0, as in getTime.
-   			return (double)((double)m_distance.getAt( from * m_locationCount + to ).intValue() / (double)1000);
+   			return m_distance.getAt( from * m_locationCount + to ).intValue() / 1000.0;
     	}catch(Exception e){//sanity
 			System.out.println("RouteMatrixResults: getDistance: Exception:"+e.getMessage());
 			return 0; // Sanity.

@@ -62,7 +62,7 @@ public class Session extends MQObjectCollection
     // this hides the MQObjectCollection method and gives a typed result
     public MQObject getAt(int index)
     {
-        return (MQObject) get(index);
+        return get(index);
     }
 
     //
@@ -72,8 +72,8 @@ public class Session extends MQObjectCollection
     {
         for (int i = 0; i < this.getSize(); i++)
         {
-            if (((MQObject) getAt(i)).getClassName().equals(name))
-                return (MQObject) getAt(i);
+            if (getAt(i).getClassName().equals(name))
+                return getAt(i);
         }
 
         return null;
@@ -155,7 +155,7 @@ public class Session extends MQObjectCollection
         {
             // find the existing map command object, if any
             for (i = 0; (i < collectionSize)
-                    && (isMapCommandObject((MQObject) get(i)) != true); i++)
+                    && (isMapCommandObject(get(i)) != true); i++)
                 ;
             newIndex = i;
         }
@@ -163,7 +163,7 @@ public class Session extends MQObjectCollection
         {
             // find the matching index of that type
             for (i = 0; (i < collectionSize)
-                    && (((MQObject) get(i)).getClassId() != newTypeId); i++)
+                    && (get(i).getClassId() != newTypeId); i++)
                 ;
             // set newIndex to be where it is located
             newIndex = i;
