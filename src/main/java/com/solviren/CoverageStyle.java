@@ -48,9 +48,9 @@ protected boolean isValidObject(MQObject obj)
 	switch (obj.getClassId()) 
 	{
 	// Only these three class ids are accepted as members.
-	case 1060:
-	case 1062:
-	case 1063:
+	case DTStyle.CLASS_ID:
+	case DTStyleEx.CLASS_ID:
+	case DTFeatureStyleEx.CLASS_ID:
 		return true;
 	default:
 		return false;

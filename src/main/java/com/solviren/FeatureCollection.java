@@ -50,9 +50,9 @@ public class FeatureCollection extends MQObjectCollection
     protected boolean isValidObject(MQObject pObject)
     {
         switch (pObject.getClassId()) {
-            case 1000:
-            case 1520:
-            case 1530:
+            case PointFeature.CLASS_ID:
+            case LineFeature.CLASS_ID:
+            case PolygonFeature.CLASS_ID:
                 return (true);
             default:
                 return (false);

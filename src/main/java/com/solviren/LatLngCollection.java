@@ -129,7 +129,7 @@ public class LatLngCollection extends MQObjectCollection
     {
         // Only class id 1700 is admitted. A null object throws NullPointerException here instead
         // of returning false.
-        return (1700 == pObject.getClassId());
+        return (LatLng.CLASS_ID == pObject.getClassId());
     }
 
     /**

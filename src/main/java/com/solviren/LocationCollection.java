@@ -96,9 +96,9 @@ public class LocationCollection extends MQObjectCollection
         // Only these three class ids are admitted. A Location subclass reporting any other id is
         // rejected, and a null object throws NullPointerException.
         switch (pObject.getClassId()) {
-            case 1090:
-            case 1091:
-            case 1110:
+            case Address.CLASS_ID:
+            case SingleLineAddress.CLASS_ID:
+            case GeoAddress.CLASS_ID:
                 return (true);
             default:
                 return (false);

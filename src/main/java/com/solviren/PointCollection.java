@@ -45,7 +45,7 @@ public class PointCollection extends MQObjectCollection
     {
         switch (obj.getClassId())
         {
-            case 1701:
+            case Point.CLASS_ID:
                 return true;
             default:
                 return false;

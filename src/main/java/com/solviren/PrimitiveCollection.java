@@ -81,24 +81,22 @@ public class PrimitiveCollection extends MQObjectCollection
         // throws here.
         switch (obj.getClassId())
         {
-            case 1570:
+            case LinePrimitive.CLASS_ID:
                 bValid = true;
             break;
-            case 1571:
+            case EllipsePrimitive.CLASS_ID:
                 bValid = true;
             break;            
-            case 1573:
+            case TextPrimitive.CLASS_ID:
                 bValid = true;
             break;
-            // Two of the accepted ids come from class constants, so changing those constants
-            // changes what this collection admits.
             case RectanglePrimitive.CLASS_ID:
                 bValid = true;
             break;
             case PolygonPrimitive.CLASS_ID:
                 bValid = true;
             break;
-            case 1652:
+            case SymbolPrimitive.CLASS_ID:
                 bValid = true;
             break;
             default:

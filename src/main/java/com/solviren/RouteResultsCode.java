@@ -29,11 +29,11 @@ public final class RouteResultsCode
 	 */
 	public static RouteResultsCode fromInt(int value)
 	{
-		if (value!=0 &&
-			value!=1 &&
-			value!=2 &&
-			value!=3 &&
-			value!=-1) return null;
+		if (value!=_SUCCESS &&
+			value!=_INVALID_LOCATION &&
+			value!=_ROUTE_FAILURE &&
+			value!=_NO_DATASET_FOUND &&
+			value!=_NOT_SPECIFIED) return null;
 		return new RouteResultsCode(value);
 	}
 	public static RouteResultsCode from_int(int value)

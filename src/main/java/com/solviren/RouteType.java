@@ -30,7 +30,7 @@ public final class RouteType
      */
     public static RouteType fromInt(int value)
     {
-        if (value != 0 && value != 1 && value != 2 && value != 3 && value != 4)
+        if (value != _FASTEST && value != _SHORTEST && value != _PEDESTRIAN && value != _OPTIMIZED && value != _SELECT_DATASET_ONLY)
             return null;
         return new RouteType(value);
     }

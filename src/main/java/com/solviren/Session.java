@@ -86,22 +86,22 @@ public class Session extends MQObjectCollection
     {
         switch ( obj.getClassId() )
         {
-            case 1050:
-            case 1180:
-            case 1190:
-            case 1320:
-            case 1330:
-            case 1340:
-            case 1342:
-            case 1350:
-            case 1360:
-            case 1370:
-            case 1380:
-            case 1390:
-            case 1391:
-            case 1420:
-            case 1579:
-            case 1660:
+            case CoverageStyle.CLASS_ID:
+            case FeatureCollection.CLASS_ID:
+            case MapState.CLASS_ID:
+            case Center.CLASS_ID:
+            case CenterLatLng.CLASS_ID:
+            case ZoomIn.CLASS_ID:
+            case ZoomTo.CLASS_ID:
+            case ZoomOut.CLASS_ID:
+            case ZoomToRect.CLASS_ID:
+            case ZoomToRectLatLng.CLASS_ID:
+            case Pan.CLASS_ID:
+            case BestFit.CLASS_ID:
+            case BestFitLL.CLASS_ID:
+            case DBLayerQueryCollection.CLASS_ID:
+            case PrimitiveCollection.CLASS_ID:
+            case AutoMapCovSwitch.CLASS_ID:
                 return true;
             default:
                 return false;
@@ -115,16 +115,16 @@ public class Session extends MQObjectCollection
     {
         switch ( obj.getClassId() )
         {
-            case 1320:
-            case 1330:
-            case 1340:
-            case 1342:
-            case 1350:
-            case 1360:
-            case 1370:
-            case 1380:
-            case 1390:
-            case 1391:
+            case Center.CLASS_ID:
+            case CenterLatLng.CLASS_ID:
+            case ZoomIn.CLASS_ID:
+            case ZoomTo.CLASS_ID:
+            case ZoomOut.CLASS_ID:
+            case ZoomToRect.CLASS_ID:
+            case ZoomToRectLatLng.CLASS_ID:
+            case Pan.CLASS_ID:
+            case BestFit.CLASS_ID:
+            case BestFitLL.CLASS_ID:
                 return true;
             default:
                 return false;

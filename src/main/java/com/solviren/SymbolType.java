@@ -27,7 +27,7 @@ public final class SymbolType {
 	 */
 	public static SymbolType fromInt(int value)
 	{
-		if (value != 0 && value != 1)
+		if (value != _RASTER && value != _VECTOR)
 			return null;
 		return new SymbolType(value);
 	}

@@ -54,7 +54,7 @@ public class TextPrimitive extends Primitive
 		m_strFontName = "Arial";
 		m_nFontSize = 14;
 		m_lMargin = 50;
-		m_nTextAlignment = 34;
+		m_nTextAlignment = LEFT | TOP;
 	}
 
 	// Public Methods:
