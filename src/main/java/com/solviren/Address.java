@@ -103,7 +103,7 @@ public class Address extends Location {
     /**
      * This method retrieves the class name for an Address object.
      *
-     * @return A string value, corresponding to the constant, CLASSS_NAME, in this
+     * @return A string value, corresponding to the constant, CLASS_NAME, in this
      * class, that denotes the class name for an Address object.
      */
     public String getClassName() {

@@ -168,9 +168,9 @@ public class IdentifyCriteria extends MQObject
 
         //  m_nMaxMatches + m_nPixels + m_MouseClick
         sb.append( m_nMaxMatches );
+        sb.append( m_nPixels );
         // The Point must append x before y, since loadMe reads them back as two ints in that
         // order.
-        sb.append( m_nPixels );
         sb.append( m_MouseClick );
     }
     

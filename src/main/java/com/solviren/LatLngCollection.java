@@ -542,7 +542,7 @@ public class LatLngCollection extends MQObjectCollection
         dLineLengthSquared = (dLineLatMiles * dLineLatMiles) + (dLineLngMiles * dLineLngMiles);
 
 
-        // Step 3 get the distance of x,y along the line a,b
+        // Get the distance of x,y along the line a,b
         // we have ok point data for x,y (b) by now
         // we can use cheap trig also called Vector Math
         // We need the real distance, vector divide E^.5

@@ -31,11 +31,11 @@ public abstract class ObjectCollection extends MQObject
         int size = getSize();
         if (index < 0)
         {
-            throw new ArrayIndexOutOfBoundsException(new java.lang.StringBuffer().append(index).append(" < 0").toString());
+            throw new ArrayIndexOutOfBoundsException(index + " < 0");
         }
         if (index >= size)
         {
-            throw new ArrayIndexOutOfBoundsException(new java.lang.StringBuffer().append(index).append(" >= ").append(size).toString());
+            throw new ArrayIndexOutOfBoundsException(index + " >= " + size);
         }
         return m_collection.get(index);
     }
@@ -45,11 +45,11 @@ public abstract class ObjectCollection extends MQObject
         int size = getSize();
         if (index < 0)
         {
-            throw new ArrayIndexOutOfBoundsException(new java.lang.StringBuffer().append(index).append(" < 0").toString());
+            throw new ArrayIndexOutOfBoundsException(index + " < 0");
         }
         if (index >= size)
         {
-            throw new ArrayIndexOutOfBoundsException(new java.lang.StringBuffer().append(index).append(" >= ").append(size).toString());
+            throw new ArrayIndexOutOfBoundsException(index + " >= " + size);
         }
         // The int argument selects removal by index, and later elements shift down by one.
         m_collection.remove(index);
