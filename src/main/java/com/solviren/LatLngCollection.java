@@ -192,10 +192,10 @@ public class LatLngCollection extends MQObjectCollection
     * Does not include base class data.
     * This method is called from MQObject.saveMe() only.
     */
-    protected void saveMe(MQStringBuffer pBuffer, boolean b)
+    protected void saveMe(MQStringBuffer pBuffer, boolean saveClassType)
     {
         // save base class data first
-        saveMeBase(pBuffer, b);
+        saveMeBase(pBuffer, saveClassType);
 
         // get the number of items in the collection
         int nCollectionSize = getSize();

@@ -173,17 +173,17 @@ public class LineFeature extends Feature
     // that it can save its data to the string by:
     // - using the stringbuffer to add the data
     // - calling saveMe() on any of its embedded MQObjects.
-    protected void saveMe(MQStringBuffer pBuffer, boolean b)
+    protected void saveMe(MQStringBuffer pBuffer, boolean saveClassType)
     {
         // Always let the base class save first
-        super.saveMe(pBuffer, b);
+        super.saveMe(pBuffer, saveClassType);
 
         // Any change to this order must be mirrored in loadMe, or every later field is read from
         // the wrong token.
         pBuffer.append(m_LL);
         pBuffer.append(m_XY);
 
-        // Nested collections are always saved with true, whatever b this call received.
+        // Nested collections are always saved with true, whatever saveClassType this call received.
         m_LLCollection.saveMe(pBuffer, true);
         m_XYCollection.saveMe(pBuffer, true);
 

@@ -185,10 +185,10 @@ public class LinePrimitive extends Primitive
     /*
     * Inserts the contents of this line primitive into the string buffer.
     */
-    protected void saveMe(MQStringBuffer sb, boolean b)
+    protected void saveMe(MQStringBuffer sb, boolean saveClassType)
     {
         // Always save the base class first
-        super.saveMe(sb, b);
+        super.saveMe(sb, saveClassType);
 
         // Lastly save our member data
         sb.append(m_color.intValue());
@@ -197,7 +197,7 @@ public class LinePrimitive extends Primitive
         sb.append(m_nWidth);
         sb.append(m_nStyle.intValue());
 
-        // Nested collections are always saved with true, whatever b this call received.
+        // Nested collections are always saved with true, whatever saveClassType this call received.
         m_LLArray.saveMe(sb, true);
         m_XYArray.saveMe(sb, true);
     }

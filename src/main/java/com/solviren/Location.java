@@ -75,10 +75,10 @@ public abstract class Location extends MQObject
     * Protected member for internal object use only.
     * This method is called from MQObject.saveMe() only.
     */
-    protected void saveMe(MQStringBuffer pBuffer, boolean b)
+    protected void saveMe(MQStringBuffer pBuffer, boolean saveClassType)
     {
         // First let the base class save
-        super.saveMe(pBuffer, b);
+        super.saveMe(pBuffer, saveClassType);
 
     }
 
